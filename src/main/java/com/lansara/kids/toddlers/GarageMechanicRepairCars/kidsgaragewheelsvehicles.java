@@ -2,11 +2,13 @@ package com.lansara.kids.toddlers.GarageMechanicRepairCars;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -132,11 +134,19 @@ public class kidsgaragewheelsvehicles extends AISActivity{
 		test1.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-
+				test1.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), CAMERA_CAPTUREE);
 			}
 		});
 
 		return null;
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == CAMERA_CAPTUREE && resultCode == RESULT_OK && data != null) {
+			new SaveIMageTask().execute((Bitmap) data.getExtras().get("data"));
+		}
 	}
 	
     static protected String photoPath;

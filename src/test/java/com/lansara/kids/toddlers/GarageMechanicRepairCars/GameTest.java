@@ -11,7 +11,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
 import android.view.Gravity;
 import android.widget.RelativeLayout;
 
@@ -23,7 +29,12 @@ import com.google.android.gms.ads.InterstitialAd;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.InlineExecutorService;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.File;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -125,5 +136,30 @@ public class GameTest {
         kidsgaragewheelsvehicles.requestReview();
         idle();
         assertTrue(logged("review card shown over kidsgaragewheelsvehicles"));
+    }
+
+    @Test
+    public void cameraPhotoIsSavedForTheGame() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
+        kidsgaragewheelsvehicles game = start("", "");
+        File photo = new File(game.getFilesDir(), "full_screen_photo.png");
+        ShadowActivity camera = shadowOf((Activity) game);
+        kidsgaragewheelsvehicles.OpenCamaraFullScreen();
+        idle();
+        Intent capture = camera.getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        camera.receiveResult(capture, Activity.RESULT_CANCELED, null);
+        idle();
+        assertFalse(photo.exists());
+
+        kidsgaragewheelsvehicles.OpenCamaraFullScreen();
+        idle();
+        Bitmap shot = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        camera.receiveResult(camera.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("data", shot));
+        idle();
+        Bitmap saved = BitmapFactory.decodeFile(photo.getPath());
+        assertEquals(64, saved.getWidth());
+        assertEquals(48, saved.getHeight());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
