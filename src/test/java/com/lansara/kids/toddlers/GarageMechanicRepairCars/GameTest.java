@@ -43,6 +43,10 @@ public class GameTest {
         return (AdView) ((RelativeLayout) layer(game, 1)).getChildAt(0);
     }
 
+    static InterstitialAd interstitial() throws Exception {
+        return (InterstitialAd) field(null, "interstitial");
+    }
+
     @Test
     public void startConnectsBillingAndLoadsAdsEvenWithoutRemoteConfig() throws Exception {
         Config.mainScreen = false;
@@ -51,7 +55,7 @@ public class GameTest {
         assertTrue(logged("Unity Ads initialization complete"));
         assertTrue(logged("Ad for video loaded"));
         assertTrue(logged("remote config fetch failed"));
-        assertTrue(((InterstitialAd) field(null, "interstitial")).isLoaded());
+        assertTrue(interstitial().isLoaded());
         assertTrue(Config.mainScreen);
         int room = Math.round(50 * game.getResources().getDisplayMetrics().density);
         assertEquals(room, layer(game, 0).getPaddingBottom());
@@ -89,38 +93,38 @@ public class GameTest {
     @Test
     public void interstitialShowsThenReloadsOrRestartsTheWaterfall() throws Exception {
         start("", "");
-        InterstitialAd interstitial = (InterstitialAd) field(null, "interstitial");
+        InterstitialAd interstitial = interstitial();
         kidsgaragewheelsvehicles.displayInterstitial();
         idle();
         assertTrue(logged("YOUR_ADMOB_INTERSTITIAL_ID_MEDIUM: shown"));
-        assertSame(interstitial, field(null, "interstitial"));
+        assertSame(interstitial, interstitial());
         assertTrue(interstitial.isLoaded());
         ((AdListener) field(interstitial, "adListener")).onAdLeftApplication();
         assertTrue(logged("logEvent onAdClicked"));
 
         start("restartWaterfall=true", "");
-        interstitial = (InterstitialAd) field(null, "interstitial");
+        interstitial = interstitial();
         kidsgaragewheelsvehicles.displayInterstitial();
         idle();
-        assertNotSame(interstitial, field(null, "interstitial"));
-        assertTrue(((InterstitialAd) field(null, "interstitial")).isLoaded());
+        assertNotSame(interstitial, interstitial());
+        assertTrue(interstitial().isLoaded());
     }
 
     @Test
     public void interstitialWaterfallThenUnityVideoAndNothingWithoutAds() throws Exception {
-        String ids = "YOUR_ADMOB_INTERSTITIAL_ID_2,YOUR_ADMOB_INTERSTITIAL_ID_3,YOUR_ADMOB_INTERSTITIAL_ID_4,YOUR_ADMOB_INTERSTITIAL_ID_5";
-        start("loadAdmobFloor=true\ncheckMoreAdmobFloors=true", ids);
-        assertEquals("YOUR_ADMOB_INTERSTITIAL_ID", ((InterstitialAd) field(null, "interstitial")).getAdUnitId());
-        start("loadAdmobFloor=true", ids);
-        assertEquals("YOUR_ADMOB_INTERSTITIAL_ID", ((InterstitialAd) field(null, "interstitial")).getAdUnitId());
+        String noFill = "YOUR_ADMOB_INTERSTITIAL_ID_2,YOUR_ADMOB_INTERSTITIAL_ID_3";
+        start("loadAdmobFloor=true\ncheckMoreAdmobFloors=true", noFill);
+        assertEquals("YOUR_ADMOB_INTERSTITIAL_ID_4", interstitial().getAdUnitId());
+        start("loadAdmobFloor=true", noFill);
+        assertEquals("YOUR_ADMOB_INTERSTITIAL_ID", interstitial().getAdUnitId());
         start("", "YOUR_ADMOB_INTERSTITIAL_ID_MEDIUM,YOUR_ADMOB_INTERSTITIAL_ID_MEDIUM_2,YOUR_ADMOB_INTERSTITIAL_ID_ALL");
-        InterstitialAd interstitial = (InterstitialAd) field(null, "interstitial");
+        InterstitialAd interstitial = interstitial();
         assertEquals("YOUR_ADMOB_INTERSTITIAL_ID_ALL", interstitial.getAdUnitId());
         assertFalse(interstitial.isLoaded());
 
         kidsgaragewheelsvehicles.displayInterstitial();
         idle();
-        assertNotSame(interstitial, field(null, "interstitial"));
+        assertNotSame(interstitial, interstitial());
         assertTrue(logged("onUnityAdsShowStart: video"));
 
         removeAds();
