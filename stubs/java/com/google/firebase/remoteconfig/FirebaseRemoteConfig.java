@@ -26,8 +26,7 @@ public class FirebaseRemoteConfig {
 
     public Task<Boolean> fetchAndActivate() {
         Properties fetched = new Properties();
-        String file = System.getProperty("remoteconfig.file");
-        try (Reader reader = new FileReader(String.valueOf(file))) {
+        try (Reader reader = new FileReader(System.getProperty("remoteconfig.file", ""))) {
             fetched.load(reader);
         } catch (IOException offline) {
             return new Task<>(false);
