@@ -53,8 +53,8 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -173,8 +173,9 @@ public class kidsgaragewheelsvehicles extends AISActivity{
 			outStream = new FileOutputStream(PathName);
 
 			screenShot.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+			outStream.close();
 
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 			return false;
 

@@ -8,6 +8,7 @@ import static com.lansara.kids.toddlers.GarageMechanicRepairCars.Game.removeAds;
 import static com.lansara.kids.toddlers.GarageMechanicRepairCars.Game.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -161,6 +162,9 @@ public class GameTest {
         Bitmap shot = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         camera.receiveResult(camera.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("data", shot));
         idle();
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertNotEquals(photo.getCanonicalPath(), fd.getCanonicalPath());
+        }
         Bitmap saved = BitmapFactory.decodeFile(photo.getPath());
         assertEquals(64, saved.getWidth());
         assertEquals(48, saved.getHeight());
