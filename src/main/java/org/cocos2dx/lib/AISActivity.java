@@ -21,7 +21,7 @@ import java.util.Locale;
 /** The game's activity: the handles that the game calls, the leave dialog, "More games" and the ad layers. */
 public abstract class AISActivity extends Cocos2dxActivity {
 	/** The running game activity (the subclass sets it). */
-	public static AISActivity test1;
+	public static AISActivity instance;
 
 	/** The banner room: set by the subclass before super.onCreate; the game's frame keeps it free. */
 	protected int heightPixels;
@@ -52,8 +52,8 @@ public abstract class AISActivity extends Cocos2dxActivity {
 		mFrameLayout.setPadding(0, adsOnTop ? room : 0, 0, adsOnTop ? 0 : room);
 	}
 
-	public static AISActivity onKeyDownG() {
-		return test1;
+	public static AISActivity getInstanceG() {
+		return instance;
 	}
 
 	/** On the main screen the back key asks before leaving; elsewhere the game steps back itself. */
@@ -66,12 +66,12 @@ public abstract class AISActivity extends Cocos2dxActivity {
 
 	public static AISActivity mainScreenTrueG() {
 		Config.mainScreen = true;
-		return test1;
+		return instance;
 	}
 
 	public static AISActivity mainScreenFalseG() {
 		Config.mainScreen = false;
-		return test1;
+		return instance;
 	}
 
 	public AISActivity showAdDialogG(final boolean cancelable) {
@@ -95,7 +95,7 @@ public abstract class AISActivity extends Cocos2dxActivity {
 	}
 
 	public static AISActivity showMoreG() {
-		final AISActivity activity = test1;
+		final AISActivity activity = instance;
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -118,7 +118,7 @@ public abstract class AISActivity extends Cocos2dxActivity {
 	}
 
 	public static AISActivity hideMoreG() {
-		final AISActivity activity = test1;
+		final AISActivity activity = instance;
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -132,7 +132,7 @@ public abstract class AISActivity extends Cocos2dxActivity {
 
 	/** The game's language code, applied as the activity's locale. */
 	public static void call_multilangG(String s) {
-		Resources resources = test1.getResources();
+		Resources resources = instance.getResources();
 		Configuration configuration = new Configuration(resources.getConfiguration());
 		configuration.setLocale(new Locale(s));
 		resources.updateConfiguration(configuration, resources.getDisplayMetrics());

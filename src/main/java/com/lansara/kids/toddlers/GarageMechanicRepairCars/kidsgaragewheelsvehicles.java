@@ -63,7 +63,7 @@ import org.cocos2dx.lib.AISActivity;
 public class kidsgaragewheelsvehicles extends AISActivity{
 	public static kidsgaragewheelsvehicles getInstance() {
     	Log.e("Called", "getInstance");
-		return (kidsgaragewheelsvehicles)onKeyDownG();
+		return (kidsgaragewheelsvehicles)getInstanceG();
 	}
 
 	public static kidsgaragewheelsvehicles showMore() {
@@ -131,10 +131,10 @@ public class kidsgaragewheelsvehicles extends AISActivity{
 	
 	public static kidsgaragewheelsvehicles OpenCamaraFullScreen() {
 		Log.e("OpenCamaraFullScreen","open camera");
-		test1.runOnUiThread(new Runnable() {
+		instance.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				test1.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), CAMERA_CAPTUREE);
+				instance.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), CAMERA_CAPTUREE);
 			}
 		});
 
@@ -207,7 +207,7 @@ public class kidsgaragewheelsvehicles extends AISActivity{
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			 dialog = ProgressDialog.show(AISActivity.test1, "", "");
+			 dialog = ProgressDialog.show(AISActivity.instance, "", "");
 		}
 
 	}
@@ -257,7 +257,7 @@ public class kidsgaragewheelsvehicles extends AISActivity{
 
        public static kidsgaragewheelsvehicles getAd() {
            Log.e("devuser", "getad");
-           return (kidsgaragewheelsvehicles)test1;
+           return (kidsgaragewheelsvehicles)instance;
        }
        
        @Override
@@ -389,7 +389,7 @@ public class kidsgaragewheelsvehicles extends AISActivity{
         });
 
         kidsgaragewheelsvehicles.me = this;
-        test1 = this;
+        instance = this;
 
 
         // Obtain the FirebaseAnalytics instance.
