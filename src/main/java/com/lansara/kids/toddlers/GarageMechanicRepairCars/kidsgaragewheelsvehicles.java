@@ -123,7 +123,7 @@ public class kidsgaragewheelsvehicles extends AISActivity{
       
     
     private static final int GALLERY_PICK = 888;
-	private static final int CAMERA_CAPTUREE = 999;
+	private static final int CAMERA_CAPTURE = 999;
 
 	private static Activity me;
 	int screenHeight;
@@ -134,7 +134,7 @@ public class kidsgaragewheelsvehicles extends AISActivity{
 		instance.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				instance.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), CAMERA_CAPTUREE);
+				instance.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), CAMERA_CAPTURE);
 			}
 		});
 
@@ -144,7 +144,7 @@ public class kidsgaragewheelsvehicles extends AISActivity{
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == CAMERA_CAPTUREE && resultCode == RESULT_OK && data != null) {
+		if (requestCode == CAMERA_CAPTURE && resultCode == RESULT_OK && data != null) {
 			new SaveIMageTask().execute((Bitmap) data.getExtras().get("data"));
 		}
 	}
@@ -153,26 +153,25 @@ public class kidsgaragewheelsvehicles extends AISActivity{
     
 	void saveFinalImage(Bitmap image) {
 
-		File sd = new File(getFilesDir(), "full_screen_photo.png");
-		if (sd.exists())
-			sd.delete();
+		File photoFile = new File(getFilesDir(), "full_screen_photo.png");
+		if (photoFile.exists())
+			photoFile.delete();
 
-		Log.e("Path", "Path:" + sd.getAbsolutePath() + "");
-		saveImage(image, sd.getAbsolutePath());
+		Log.e("Path", "Path:" + photoFile.getAbsolutePath());
+		saveImage(image, photoFile.getAbsolutePath());
 		
 
 	}
 
-	public static boolean saveImage(Bitmap screenShot, String PathName) {
+	public static boolean saveImage(Bitmap image, String pathName) {
 
 		try {
 
-			screenShot = Bitmap.createScaledBitmap(screenShot, screenShot.getWidth(),
-					screenShot.getHeight(), false);
-			FileOutputStream outStream = null;
-			outStream = new FileOutputStream(PathName);
+			image = Bitmap.createScaledBitmap(image, image.getWidth(),
+					image.getHeight(), false);
+			FileOutputStream outStream = new FileOutputStream(pathName);
 
-			screenShot.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+			image.compress(Bitmap.CompressFormat.PNG, 100, outStream);
 			outStream.close();
 
 		} catch (IOException e) {
@@ -189,8 +188,8 @@ public class kidsgaragewheelsvehicles extends AISActivity{
 		ProgressDialog dialog;
 
 		@Override
-		protected Void doInBackground(Bitmap... arg0) {
-			saveFinalImage(arg0[0]); 
+		protected Void doInBackground(Bitmap... images) {
+			saveFinalImage(images[0]); 
 			return null;
 		}
 
