@@ -320,7 +320,7 @@ public class kidsgaragewheelsvehicles extends AISActivity{
 
     // Stores the no-ads flag and removes any visible banner
     static void hideAllTheAds() {
-        SharedPreferences prefs = me.getSharedPreferences("Cocos2dxPrefsFile", 0);
+        SharedPreferences prefs = me.getSharedPreferences("Cocos2dxPrefsFile", MODE_PRIVATE);
         try {
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt("remove_ads", 1);
@@ -395,7 +395,7 @@ public class kidsgaragewheelsvehicles extends AISActivity{
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         remove_ads = 1;
-        SharedPreferences prefs = getSharedPreferences("Cocos2dxPrefsFile", 0);
+        SharedPreferences prefs = getSharedPreferences("Cocos2dxPrefsFile", MODE_PRIVATE);
 
         try {
             remove_ads = prefs.getInt("remove_ads", 0);
@@ -503,15 +503,15 @@ public class kidsgaragewheelsvehicles extends AISActivity{
             RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             addContentView(adLayoutNew, rl);
             initAdmobView(this, loadAdmobFloor() ? "YOUR_ADMOB_BANNER_ID_2" : "YOUR_ADMOB_BANNER_ID_MEDIUM");
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             Log.e("admob", "Failed");
         }
     }
 
-    private static void initInterAdmob(Activity activity, String AD_MOB_INTERSTITIAL_ID) {
+    private static void initInterAdmob(Activity activity, String adUnitId) {
         interstitial = new InterstitialAd(activity);
-        interstitial.setAdUnitId(AD_MOB_INTERSTITIAL_ID);
+        interstitial.setAdUnitId(adUnitId);
         adRequest = new AdRequest.Builder().build();
         interAdLoader();
     }
@@ -649,12 +649,12 @@ public class kidsgaragewheelsvehicles extends AISActivity{
         return AdSize.getLandscapeAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 
-    private void initAdmobView(Activity activity, String AD_MOB_BANNER_ID) {
+    private void initAdmobView(Activity activity, String adUnitId) {
         adMobAdView = new AdView(activity);
         //Assign Banner size
         AdSize adSize = getAdSize(activity);
         adMobAdView.setAdSize(adSize);
-        adMobAdView.setAdUnitId(AD_MOB_BANNER_ID);
+        adMobAdView.setAdUnitId(adUnitId);
         // Make sure banner ad never gets focus
         adMobAdView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         
