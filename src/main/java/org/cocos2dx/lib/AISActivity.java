@@ -131,10 +131,10 @@ public abstract class AISActivity extends Cocos2dxActivity {
 	}
 
 	/** The game's language code, applied as the activity's locale. */
-	public static void call_multilangG(String s) {
+	public static void call_multilangG(String languageCode) {
 		Resources resources = instance.getResources();
 		Configuration configuration = new Configuration(resources.getConfiguration());
-		configuration.setLocale(new Locale(s));
+		configuration.setLocale(new Locale(languageCode));
 		resources.updateConfiguration(configuration, resources.getDisplayMetrics());
 	}
 

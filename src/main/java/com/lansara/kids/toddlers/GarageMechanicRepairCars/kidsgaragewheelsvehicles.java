@@ -87,8 +87,8 @@ public class kidsgaragewheelsvehicles extends AISActivity{
 		return (kidsgaragewheelsvehicles)super.showAdDialogG(false);
 	}
 
-	public static void call_multilang(String s) {
-		call_multilangG(s);
+	public static void call_multilang(String languageCode) {
+		call_multilangG(languageCode);
 	}
 
 	@Override
