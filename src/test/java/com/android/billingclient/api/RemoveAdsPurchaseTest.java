@@ -7,7 +7,6 @@ import static com.lansara.kids.toddlers.GarageMechanicRepairCars.Game.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.ViewGroup;
 
 import com.lansara.kids.toddlers.GarageMechanicRepairCars.kidsgaragewheelsvehicles;
@@ -29,7 +28,7 @@ public class RemoveAdsPurchaseTest {
     }
 
     static int removeAds(kidsgaragewheelsvehicles game) {
-        return game.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE).getInt("remove_ads", 0);
+        return game.getSharedPreferences("Cocos2dxPrefsFile", 0).getInt("remove_ads", 0);
     }
 
     @Test
@@ -53,7 +52,7 @@ public class RemoveAdsPurchaseTest {
             assertEquals(1, removeAds(game));
             assertEquals(0, ((ViewGroup) layer(game, 1)).getChildCount());
             assertEquals(0, layer(start("", ""), 0).getPaddingBottom());
-            game.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE).edit().clear().commit();
+            game.getSharedPreferences("Cocos2dxPrefsFile", 0).edit().clear().commit();
         }
         assertTrue(logged("acknowledged token"));
     }

@@ -320,7 +320,7 @@ public class kidsgaragewheelsvehicles extends AISActivity{
 
     // Stores the no-ads flag and removes any visible banner
     static void hideAllTheAds() {
-        SharedPreferences prefs = me.getSharedPreferences("Cocos2dxPrefsFile", MODE_PRIVATE);
+        SharedPreferences prefs = me.getSharedPreferences("Cocos2dxPrefsFile", 0);
         try {
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt("remove_ads", 1);
@@ -395,7 +395,7 @@ public class kidsgaragewheelsvehicles extends AISActivity{
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         remove_ads = 1;
-        SharedPreferences prefs = getSharedPreferences("Cocos2dxPrefsFile", MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("Cocos2dxPrefsFile", 0);
 
         try {
             remove_ads = prefs.getInt("remove_ads", 0);

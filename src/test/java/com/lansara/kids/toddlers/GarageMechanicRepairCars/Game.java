@@ -2,7 +2,6 @@ package com.lansara.kids.toddlers.GarageMechanicRepairCars;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +32,7 @@ public class Game {
     }
 
     public static void removeAds() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE).edit().putInt("remove_ads", 1).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("Cocos2dxPrefsFile", 0).edit().putInt("remove_ads", 1).commit();
     }
 
     public static void idle() {
